@@ -1,0 +1,44 @@
+package app.ads;
+
+import android.app.Activity;
+
+import com.yandex.mobile.ads.common.AdRequest;
+import com.yandex.mobile.ads.rewarded.RewardedAd;
+import com.yandex.mobile.ads.rewarded.RewardedAdEventListener;
+
+import base.FullScreenAdUnit;
+
+public class YandexRewardedUnit extends FullScreenAdUnit {
+    public RewardedAd rewardedAd;
+
+    public YandexRewardedUnit(Activity activity, String adUnitId) {
+        super(activity, adUnitId, 2);
+    }
+
+    @Override
+    public boolean isLoaded() {
+        // Both an ad object and its loaded flag are required.
+        return (rewardedAd != null && rewardedAd.isLoaded());
+    }
+
+    @Override
+    public void show() {
+        if (isLoaded()) {
+            rewardedAd.show();
+        }
+    }
+
+    @Override
+    public void load() {
+        // Each load builds a fresh ad and listener; isLoaded is false until that ad finishes
+        // loading.
+        rewardedAd = null;
+        rewardedAd = new RewardedAd((Activity) activity);
+        rewardedAd.setAdUnitId((String) adUnitId);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        RewardedAdEventListener eventListener = new YandexRewardedListener(this);
+        rewardedAd.setRewardedAdEventListener(eventListener);
+        rewardedAd.loadAd(adRequest);
+    }
+
+}
