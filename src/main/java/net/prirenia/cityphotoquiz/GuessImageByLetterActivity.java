@@ -36,11 +36,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import e.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import e1.a_2;
 
-import adunits.FullScreenAdUnit;
+import base.FullScreenAdUnit;
 
 import app.ads.AdMobBannerUnit;
 import app.ads.AdMobInterstitialUnit;
@@ -51,7 +51,7 @@ import app.ads.YandexBannerUnit;
 import app.ads.YandexInterstitialUnit;
 import app.ads.YandexRewardedUnit;
 
-import interstitial.InterstitialAdsManager;
+import game.InterstitialHandler;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,7 +60,7 @@ import java.util.Random;
 import quiz.BackToQuestionListClickListener;
 import quiz.BannerAdsManager;
 import quiz.CoinsManager;
-import quiz.DatabaseHelper;
+import common.DatabaseHelper;
 import quiz.DeleteLettersClickListener;
 import quiz.DeleteLettersLongClickListener;
 import quiz.DialogHelper;
@@ -69,13 +69,13 @@ import quiz.ImageFragment;
 import quiz.ImagePageChangeListener;
 import quiz.ImagePagerAdapter;
 import quiz.NextQuestionClickListener;
-import quiz.QuizConstants;
+import common.Constants;
 import quiz.QuizUtils;
-import quiz.RewardedVideoHelper;
+import quiz.RewardHandler;
 import quiz.WatchVideoAdsClickListener;
 import quiz.WikiInfoClickListener;
 
-public class GuessImageByLetterActivity extends d_2 implements QuizConstants
+public class GuessImageByLetterActivity extends AppCompatActivity implements Constants
 {
     public static final int DEFAULT_VALUE = 0;
 
@@ -113,7 +113,7 @@ public class GuessImageByLetterActivity extends d_2 implements QuizConstants
     public Animation carouselRightAnimation2;
     public CoinsManager coinsManager;
     public BannerAdsManager bannerAdsManager;
-    public InterstitialAdsManager interstitialAdsManager;
+    public InterstitialHandler interstitialAdsManager;
     public FirebaseAnalytics analytics;
     public LinearLayout allTextViewsLayout;
     public FrameLayout buttonsFrame;
@@ -482,7 +482,7 @@ public class GuessImageByLetterActivity extends d_2 implements QuizConstants
 
             // Only the listed tables show a guessed mark. The matching image fragment is found by
             // the question's c_id.
-            if (Arrays.asList(QuizConstants.TABLES_WITH_GUESSED_MARK).contains(QuizUtils.tableName))
+            if (Arrays.asList(Constants.TABLES_WITH_GUESSED_MARK).contains(QuizUtils.tableName))
             {
                 int rowID = getQuestionRow(questionNumber)[0];
                 for (Fragment f : getSupportFragmentManager().d())
@@ -569,7 +569,7 @@ public class GuessImageByLetterActivity extends d_2 implements QuizConstants
                     String guessedInLevelDialogTitle = "";
                     String guessedInLevelDialogMessage = "";
                     Drawable guessedInLevelDialogIcon = null;
-                    RewardedVideoHelper rewardedUnit = null;
+                    RewardHandler rewardedUnit = null;
                     int flags = 0;
                     int dialog = flags;
                     // Level bonus coins are given only while the balance is 700 or less.
@@ -1003,7 +1003,7 @@ public class GuessImageByLetterActivity extends d_2 implements QuizConstants
 
         analytics = FirebaseAnalytics.getInstance(this);
         FullScreenAdUnit rewardedUnit;
-        if (AdsHelper.isYandexAdsEnabled(this))
+        if (AdsHelper.isRussianLocale(this))
             rewardedUnit = new YandexRewardedUnit(this, getString(R.string.yandex_rewarded_video));
         else
             rewardedUnit = new AdMobRewardedUnit(this,
@@ -1121,7 +1121,7 @@ public class GuessImageByLetterActivity extends d_2 implements QuizConstants
 
         AdUnit bannerUnit;
         FullScreenAdUnit interstitialUnit;
-        if (AdsHelper.isYandexAdsEnabled(this))
+        if (AdsHelper.isRussianLocale(this))
         {
             bannerUnit = new YandexBannerUnit(this, getString(R.string.yandex_mobile_ads_banner));
             interstitialUnit = new YandexInterstitialUnit(this, getString(R.string.yandex_interstitial_ads));
@@ -1137,7 +1137,7 @@ public class GuessImageByLetterActivity extends d_2 implements QuizConstants
         }
         bannerAdsManager = new BannerAdsManager(this, coinsManager,
                 (LinearLayout)findViewById(R.id.adsBannerBottomLinearLayout), bannerUnit);
-        interstitialAdsManager = new InterstitialAdsManager(this, coinsManager, interstitialUnit);
+        interstitialAdsManager = new InterstitialHandler(this, coinsManager, interstitialUnit);
     }
 
     /**

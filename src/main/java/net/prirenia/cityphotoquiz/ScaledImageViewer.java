@@ -12,9 +12,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
-import common.ClickFeedback;
 import common.Constants;
 import common.ImageLoader;
+
+import quiz.QuizUtils;
 
 public class ScaledImageViewer extends AppCompatActivity implements Constants
 {
@@ -51,7 +52,7 @@ public class ScaledImageViewer extends AppCompatActivity implements Constants
 			@Override
 			public void onClick(View v)
 			{
-				ClickFeedback.play(1, getApplicationContext());
+				QuizUtils.playSound(1, getApplicationContext());
 				finish();
 			}
 		});
@@ -71,7 +72,7 @@ public class ScaledImageViewer extends AppCompatActivity implements Constants
 			@Override
 			public void onClick(View v)
 			{
-				ClickFeedback.play(1, getApplicationContext());
+				QuizUtils.playSound(1, getApplicationContext());
 				// Hide the retry panel, then repeat the initial load with the same arguments.
 				retryLoadImageScalingLinearLayout.setVisibility(View.GONE);
 				ImageLoader.getInstance(getApplicationContext()).load(String.valueOf(cityId), isGuessed, "w1024", scalingPhotoView, ScaledImageViewer.this, progressLoadingImageScalingProgressBar, retryLoadImageScalingLinearLayout, null);

@@ -1,0 +1,22 @@
+package quiz;
+
+import android.view.View;
+
+import net.prirenia.cityphotoquiz.GuessImageByLetterActivity;
+
+public class WatchVideoAdsClickListener implements View.OnClickListener
+{
+    public final GuessImageByLetterActivity activity;
+
+    public WatchVideoAdsClickListener(GuessImageByLetterActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        QuizUtils.playSound(1, activity);
+        activity.coinsManager.rewardedVideoHelper.showVideo();
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the AndroidX ActionBar: wraps the framework action bar.
+package androidx.appcompat.app;
+
+public class ActionBar {
+    private final android.app.ActionBar bar;
+
+    public ActionBar(android.app.ActionBar bar) {
+        this.bar = bar;
+    }
+
+    /** Hides the action bar. */
+    public void f() {
+        bar.hide();
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for the Google Mobile Ads banner view: a grey "Ad" label, no real ads.
+package b4;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+public class h_2 extends TextView {
+    private String adUnitId;
+
+    public h_2(Context context) {
+        super(context);
+        setGravity(Gravity.CENTER);
+    }
+
+    /** Lays the banner out at the given size in dp. */
+    public void setAdSize(f_2 size) {
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        setLayoutParams(new ViewGroup.LayoutParams(
+                Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, size.widthDp, metrics)),
+                Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, size.heightDp, metrics))));
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    /** Loads an ad: on the main thread the banner shows its "Ad" label. */
+    public void a(e_2 request) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            setText("Ad");
+            setBackgroundColor(Color.LTGRAY);
+        });
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Yandex Mobile Ads banner view: the AdMob banner stand-in (a grey "Ad" label), no real ads.
+package com.yandex.mobile.ads.banner;
+
+import android.content.Context;
+
+import com.yandex.mobile.ads.common.AdRequest;
+
+public class BannerAdView extends b4.h_2 {
+    public BannerAdView(Context context) {
+        super(context);
+    }
+
+    public void loadAd(AdRequest request) {
+        a(null);
+    }
+}
