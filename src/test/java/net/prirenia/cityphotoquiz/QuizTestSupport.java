@@ -2,6 +2,7 @@ package net.prirenia.cityphotoquiz;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -9,8 +10,11 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.sun.net.httpserver.HttpServer;
+
+import common.DatabaseHelper;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -18,6 +22,7 @@ import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 
@@ -39,6 +44,36 @@ public class QuizTestSupport
         GuessImageByLetterActivity activity = Robolectric.buildActivity(GuessImageByLetterActivity.class, intent).setup().get();
         idle();
         return activity;
+    }
+
+    /** Runs SQL on the app's quiz database, e.g. to mark questions guessed before a screen opens. */
+    public static void execSQL(String sql)
+    {
+        DatabaseHelper helper = new DatabaseHelper(RuntimeEnvironment.getApplication(), "city2.db");
+        helper.openDatabase().execSQL(sql);
+        helper.close();
+    }
+
+    /** Waits for the photo threads, running the main looper, until the condition holds. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException
+    {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++)
+        {
+            Thread.sleep(50);
+            idle();
+        }
+    }
+
+    public static void guess(GuessImageByLetterActivity activity)
+    {
+        tapLetters(activity, lettersOf(activity.answer));
+    }
+
+    /** The text of a view of the dialog shown last. */
+    public static String dialogText(int id)
+    {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return String.valueOf(((TextView) dialog.findViewById(id)).getText());
     }
 
     /** Taps, for each letter, a visible button that shows it. */
