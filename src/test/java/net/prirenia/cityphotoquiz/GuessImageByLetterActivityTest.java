@@ -1,7 +1,6 @@
 package net.prirenia.cityphotoquiz;
 
 import static net.prirenia.cityphotoquiz.QuizTestSupport.cells;
-import static net.prirenia.cityphotoquiz.QuizTestSupport.execSQL;
 import static net.prirenia.cityphotoquiz.QuizTestSupport.guess;
 import static net.prirenia.cityphotoquiz.QuizTestSupport.idle;
 import static net.prirenia.cityphotoquiz.QuizTestSupport.openGame;
@@ -25,7 +24,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -52,6 +53,7 @@ public class GuessImageByLetterActivityTest
         assertEquals(View.VISIBLE, game.wikiButton.getVisibility());
         assertEquals(1, ((ImageFragment) game.getSupportFragmentManager().d().get(0)).isGuessed);
         assertEquals("question_guessed_in_table_City", FirebaseAnalytics.getInstance(game).lastEventName);
+        assertEquals(1, FirebaseAnalytics.getInstance(game).lastEventParams.getInt("question_number"));
         assertTrue(shadowOf((Vibrator) game.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
 
         game.wikiButton.performClick();
@@ -63,7 +65,7 @@ public class GuessImageByLetterActivityTest
     @Test
     public void wrongAnswerShakesThePhotoAndCountsNothing()
     {
-        PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication()).edit()
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("pref_vibrateMode", "never").commit();
         GuessImageByLetterActivity game = openGame("City", 1);
         tapLetters(game, "PARSI");
@@ -185,6 +187,10 @@ public class GuessImageByLetterActivityTest
         game.imagePager.setCurrentItem(7);
         game.findViewById(R.id.nextQuestionButton).performClick();
         assertTrue(game.isFinishing());
+
+        GuessImageByLetterActivity other = openGame("City", 1);
+        other.findViewById(R.id.backToQuestionListImageButton).performClick();
+        assertTrue(other.isFinishing());
     }
 
     @Test
@@ -193,6 +199,10 @@ public class GuessImageByLetterActivityTest
         Intent tutorial = shadowOf(openGame("City", 1)).getNextStartedActivity();
         assertEquals(IntroTutorial.class.getName(), tutorial.getComponent().getClassName());
         assertNull(shadowOf(openGame("City", 1)).getNextStartedActivity());
+
+        IntroTutorial intro = Robolectric.buildActivity(IntroTutorial.class, tutorial).setup().get();
+        intro.findViewById(R.id.closeIntroTutorialButton).performClick();
+        assertTrue(intro.isFinishing());
     }
 
     @Test

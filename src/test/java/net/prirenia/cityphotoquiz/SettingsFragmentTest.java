@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,7 +52,7 @@ public class SettingsFragmentTest
 
     public static int count(String sql)
     {
-        DatabaseHelper helper = new DatabaseHelper(org.robolectric.RuntimeEnvironment.getApplication(), "city2.db");
+        DatabaseHelper helper = new DatabaseHelper(RuntimeEnvironment.getApplication(), "city2.db");
         int count = (int) DatabaseUtils.longForQuery(helper.openDatabase(), sql, null);
         helper.close();
         return count;
