@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics: logs events to logcat and keeps the last one; nothing is sent.
+// Stand-in for Firebase Analytics: logs each event with its parameters to logcat; nothing is sent.
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -7,9 +7,6 @@ import android.util.Log;
 
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
-
-    public String lastEventName;
-    public Bundle lastEventParams;
 
     private FirebaseAnalytics() {
     }
@@ -29,7 +26,5 @@ public final class FirebaseAnalytics {
             }
         }
         Log.i("FirebaseAnalytics", line.toString());
-        lastEventName = name;
-        lastEventParams = params;
     }
 }

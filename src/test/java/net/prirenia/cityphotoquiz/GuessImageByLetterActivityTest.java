@@ -20,7 +20,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import quiz.ImageFragment;
@@ -52,8 +53,9 @@ public class GuessImageByLetterActivityTest
         assertEquals(View.VISIBLE, game.correctAnswerFlexbox.getVisibility());
         assertEquals(View.VISIBLE, game.wikiButton.getVisibility());
         assertEquals(1, ((ImageFragment) game.getSupportFragmentManager().d().get(0)).isGuessed);
-        assertEquals("question_guessed_in_table_City", FirebaseAnalytics.getInstance(game).lastEventName);
-        assertEquals(1, FirebaseAnalytics.getInstance(game).lastEventParams.getInt("question_number"));
+        List<ShadowLog.LogItem> events = ShadowLog.getLogsForTag("FirebaseAnalytics");
+        String lastEvent = events.get(events.size() - 1).msg;
+        assertTrue(lastEvent, lastEvent.startsWith("question_guessed_in_table_City ") && lastEvent.contains("question_number=1"));
         assertTrue(shadowOf((Vibrator) game.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
 
         game.wikiButton.performClick();
