@@ -44,12 +44,11 @@ public class ImageLoader
      * and the photo is shown, with the mark (if any) of a guessed question; on any failure the retry
      * view is shown instead.
      */
-    public void load(String name, final int isGuessed, String size, final ImageView imageView, Activity activity,
+    public void load(String name, final int isGuessed, String size, final ImageView imageView, final Activity activity,
                      final ProgressBar progressBar, final View retryView, final View guessedMark)
     {
         progressBar.setVisibility(View.VISIBLE);
         final String address = serverUrl + size + "/" + name + ".jpg";
-        final Activity uiActivity = activity;
         executor.execute(new Runnable()
         {
             @Override
@@ -65,7 +64,7 @@ public class ImageLoader
                     Log.w("CityPhotoQuiz", "The photo " + address + " is not loaded: " + e);
                 }
                 final Bitmap photo = bitmap;
-                uiActivity.runOnUiThread(new Runnable()
+                activity.runOnUiThread(new Runnable()
                 {
                     @Override
                     public void run()
