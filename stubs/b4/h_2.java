@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 public class h_2 extends TextView {
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private String adUnitId;
 
     public h_2(Context context) {
@@ -33,9 +34,14 @@ public class h_2 extends TextView {
 
     /** Loads an ad: on the main thread the banner shows its "Ad" label. */
     public void a(e_2 request) {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        mainHandler.post(() -> {
             setText("Ad");
             setBackgroundColor(Color.LTGRAY);
         });
+    }
+
+    /** Drops a load still pending, so a destroyed banner shows no ad. */
+    public void destroy() {
+        mainHandler.removeCallbacksAndMessages(null);
     }
 }

@@ -2,6 +2,7 @@ package app.ads;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import net.prirenia.cityphotoquiz.R;
@@ -21,11 +22,13 @@ public class AdMobBannerUnit extends AdUnit {
     }
 
     /**
-     * The view is hidden but stays in its holder, so a second attach adds another view.
+     * Hides, destroys and removes the view from its holder, so a second attach leaves one view.
      */
     public void destroy() {
         if (bannerView != null) {
             bannerView.setVisibility(View.GONE);
+            bannerView.destroy();
+            ((ViewGroup) bannerView.getParent()).removeView(bannerView);
         }
         bannerView = null;
     }

@@ -2,6 +2,7 @@ package app.ads;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.yandex.mobile.ads.banner.AdSize;
@@ -23,11 +24,13 @@ public class YandexBannerUnit extends AdUnit {
     }
 
     /**
-     * Hides the view without removing it from the holder, so repeated attach calls stack views.
+     * Hides, destroys and removes the view from its holder, so a second attach leaves one view.
      */
     public void destroy() {
         if (bannerView != null) {
             bannerView.setVisibility(View.GONE);
+            bannerView.destroy();
+            ((ViewGroup) bannerView.getParent()).removeView(bannerView);
         }
         bannerView = null;
     }

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.yandex.mobile.ads.common.AdRequestError;
 import com.yandex.mobile.ads.common.ImpressionData;
 import com.yandex.mobile.ads.rewarded.Reward;
+import com.yandex.mobile.ads.rewarded.RewardedAd;
 import com.yandex.mobile.ads.rewarded.RewardedAdEventListener;
 
 import quiz.RewardHandler;
@@ -14,6 +15,8 @@ import quiz.RewardHandler;
  */
 public class YandexRewardedListener implements RewardedAdEventListener {
     public final YandexRewardedUnit outer;
+    // The ad dropped from the unit on show, destroyed once it is dismissed.
+    public RewardedAd shownAd;
 
     public YandexRewardedListener(final YandexRewardedUnit outer) {
         super();
@@ -35,6 +38,7 @@ public class YandexRewardedListener implements RewardedAdEventListener {
     @Override
     public void onAdShown() {
         // Dropping the ad on show makes isLoaded false at once, so it cannot be shown twice.
+        shownAd = outer.rewardedAd;
         outer.rewardedAd = null;
         ((RewardHandler) outer.listener).adPending = false;
         Log.d("CityPhotoQuiz", "Ad was shown.");
@@ -42,6 +46,9 @@ public class YandexRewardedListener implements RewardedAdEventListener {
 
     @Override
     public void onAdDismissed() {
+        if (shownAd != null) {
+            shownAd.destroy();
+        }
         ((RewardHandler) outer.listener).onAdDismissed();
     }
 

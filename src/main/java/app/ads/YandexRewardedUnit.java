@@ -30,8 +30,11 @@ public class YandexRewardedUnit extends FullScreenAdUnit {
 
     @Override
     public void load() {
-        // Each load builds a fresh ad and listener; isLoaded is false until that ad finishes
-        // loading.
+        // Each load destroys the previous ad and builds a fresh ad and listener; isLoaded is false
+        // until that ad finishes loading.
+        if (rewardedAd != null) {
+            rewardedAd.destroy();
+        }
         rewardedAd = null;
         rewardedAd = new RewardedAd((Activity) activity);
         rewardedAd.setAdUnitId((String) adUnitId);
