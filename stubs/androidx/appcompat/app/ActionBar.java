@@ -8,8 +8,7 @@ public class ActionBar {
         this.bar = bar;
     }
 
-    /** Hides the action bar. */
-    public void f() {
+    public void hide() {
         bar.hide();
     }
 }

@@ -5,14 +5,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 public class AlertDialog {
-    /** The dialog's settings; f is the message. */
-    public static class Params {
-        public CharSequence f;
-    }
-
     public static class Builder {
-        public final Params a = new Params();
         private final Context context;
+        private CharSequence message;
         private CharSequence negativeText;
         private DialogInterface.OnClickListener negativeListener;
         private CharSequence positiveText;
@@ -22,24 +17,27 @@ public class AlertDialog {
             this.context = context;
         }
 
-        /** Sets the negative button. */
-        public Builder b(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setMessage(CharSequence message) {
+            this.message = message;
+            return this;
+        }
+
+        public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
             negativeText = text;
             negativeListener = listener;
             return this;
         }
 
-        /** Sets the positive button. */
-        public Builder c(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
             positiveText = text;
             positiveListener = listener;
             return this;
         }
 
         /** Builds the dialog, shows it and returns it. */
-        public android.app.AlertDialog d() {
+        public android.app.AlertDialog show() {
             return new android.app.AlertDialog.Builder(context)
-                    .setMessage(a.f)
+                    .setMessage(message)
                     .setNegativeButton(negativeText, negativeListener)
                     .setPositiveButton(positiveText, positiveListener)
                     .show();

@@ -14,7 +14,7 @@ public class FragmentManager {
     }
 
     /** The added fragments that are AndroidX fragments. */
-    public List<Fragment> d() {
+    public List<Fragment> getFragments() {
         List<Fragment> fragments = new ArrayList<>();
         for (android.app.Fragment fragment : manager.getFragments()) {
             if (fragment instanceof Fragment) {

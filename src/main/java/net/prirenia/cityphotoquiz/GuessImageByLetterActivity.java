@@ -485,7 +485,7 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Con
             if (Arrays.asList(Constants.TABLES_WITH_GUESSED_MARK).contains(QuizUtils.tableName))
             {
                 int rowID = getQuestionRow(questionNumber)[0];
-                for (Fragment f : getSupportFragmentManager().d())
+                for (Fragment f : getSupportFragmentManager().getFragments())
                     if (f instanceof ImageFragment)
                     {
                         ImageFragment fragment = (ImageFragment)f;
@@ -992,7 +992,7 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Con
 
         try
         {
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
         }
         catch (Exception e) {}
         setContentView(R.layout.activity_guess_image_by_letter);

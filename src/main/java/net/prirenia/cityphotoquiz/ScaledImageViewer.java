@@ -38,7 +38,7 @@ public class ScaledImageViewer extends AppCompatActivity implements Constants
 		// opens.
 		try
 		{
-			getSupportActionBar().f();
+			getSupportActionBar().hide();
 		}
 		catch (Exception ignore)
 		{

@@ -35,16 +35,16 @@ public class SettingsFragment extends PreferenceFragment
 
 				String m = getString(R.string.all_progress_in_the_main_game_mode_will_be_cleared_are_you_sure);
 
-				b.a.f = m;
+				b.setMessage(m);
 				// Choosing no does nothing beyond closing the dialog.
-				b.b(getString(R.string.no), new DialogInterface.OnClickListener()
+				b.setNegativeButton(getString(R.string.no), new DialogInterface.OnClickListener()
 				{
 					@Override
 					public void onClick(DialogInterface dialogInterface, int i)
 					{
 					}
 				});
-				b.c(getString(R.string.yes), new DialogInterface.OnClickListener()
+				b.setPositiveButton(getString(R.string.yes), new DialogInterface.OnClickListener()
 				{
 					@Override
 					public void onClick(DialogInterface dialogInterface, int i)
@@ -77,7 +77,7 @@ public class SettingsFragment extends PreferenceFragment
 						Toast.makeText(getActivity(), getString(R.string.cleared), Toast.LENGTH_LONG).show();
 					}
 				});
-				b.d();
+				b.show();
 
 				// Returning true marks the click as handled.
 				return true;

@@ -52,7 +52,7 @@ public class GuessImageByLetterActivityTest
         assertEquals(110, game.coinsManager.coins);
         assertEquals(View.VISIBLE, game.correctAnswerFlexbox.getVisibility());
         assertEquals(View.VISIBLE, game.wikiButton.getVisibility());
-        assertEquals(1, ((ImageFragment) game.getSupportFragmentManager().d().get(0)).isGuessed);
+        assertEquals(1, ((ImageFragment) game.getSupportFragmentManager().getFragments().get(0)).isGuessed);
         List<ShadowLog.LogItem> events = ShadowLog.getLogsForTag("FirebaseAnalytics");
         String lastEvent = events.get(events.size() - 1).msg;
         assertTrue(lastEvent, lastEvent.startsWith("question_guessed_in_table_City ") && lastEvent.contains("question_number=1"));
@@ -180,7 +180,7 @@ public class GuessImageByLetterActivityTest
         assertEquals("NEW YORK", game.answer);
         assertEquals("Question 3 of 8", game.questionNumberTextView.getText().toString());
 
-        ImageFragment page = (ImageFragment) game.getSupportFragmentManager().d().get(0);
+        ImageFragment page = (ImageFragment) game.getSupportFragmentManager().getFragments().get(0);
         page.imageView.performClick();
         Intent viewer = shadowOf(game).getNextStartedActivity();
         assertEquals(ScaledImageViewer.class.getName(), viewer.getComponent().getClassName());

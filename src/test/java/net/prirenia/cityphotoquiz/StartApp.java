@@ -44,7 +44,7 @@ public class StartApp
             ((LinearLayout) menu.findViewById(R.id.modesLinearLayout)).getChildAt(0).performClick();
             GuessImageByLetterActivity game = Robolectric.buildActivity(GuessImageByLetterActivity.class,
                     shadowOf(menu).getNextStartedActivity()).setup().get();
-            ImageFragment page = (ImageFragment) game.getSupportFragmentManager().d().get(0);
+            ImageFragment page = (ImageFragment) game.getSupportFragmentManager().getFragments().get(0);
             for (int i = 0; i < 100 && page.progressBar.getVisibility() == View.VISIBLE; i++)
             {
                 Thread.sleep(50);
