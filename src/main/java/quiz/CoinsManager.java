@@ -3,14 +3,13 @@ package quiz;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Pair;
 import android.view.View;
 import android.widget.TextView;
 
 import base.FullScreenAdUnit;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import e1.a_2;
 
 import net.prirenia.cityphotoquiz.R;
 
@@ -72,6 +71,6 @@ public class CoinsManager
         dialogHelper.showDialog(activity, activity.getString(R.string.not_enough_coins),
                 activity.getString(R.string.coins_for_video, RewardHandler.COINS_FOR_VIDEO),
                 activity.getResources().getDrawable(R.drawable.ic_coins), 3, rewardedVideoHelper, true, 0);
-        QuizUtils.logEvent(analytics, "not_enough_coins", new a_2("coins_balance", coins));
+        QuizUtils.logEvent(analytics, "not_enough_coins", new Pair<>("coins_balance", coins));
     }
 }

@@ -5,10 +5,9 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.util.Pair;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import e1.a_2;
 
 import net.prirenia.cityphotoquiz.R;
 
@@ -45,15 +44,16 @@ public class QuizUtils
         player.start();
     }
 
-    public static void logEvent(FirebaseAnalytics analytics, String name, a_2... params)
+    @SafeVarargs
+    public static void logEvent(FirebaseAnalytics analytics, String name, Pair<String, ?>... params)
     {
         Bundle bundle = new Bundle();
-        for (a_2 param : params)
+        for (Pair<String, ?> param : params)
         {
-            if (param.b instanceof Integer)
-                bundle.putInt(param.a, (Integer) param.b);
+            if (param.second instanceof Integer)
+                bundle.putInt(param.first, (Integer) param.second);
             else
-                bundle.putString(param.a, String.valueOf(param.b));
+                bundle.putString(param.first, String.valueOf(param.second));
         }
         analytics.logEvent(name, bundle);
     }

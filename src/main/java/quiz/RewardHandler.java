@@ -1,11 +1,10 @@
 package quiz;
 
 import android.app.Activity;
+import android.util.Pair;
 import android.widget.Toast;
 
 import base.FullScreenAdUnit;
-
-import e1.a_2;
 
 import net.prirenia.cityphotoquiz.R;
 
@@ -53,7 +52,7 @@ public class RewardHandler
     public void onRewardEarned()
     {
         coinsManager.changeCoins(COINS_FOR_VIDEO);
-        QuizUtils.logEvent(coinsManager.analytics, "rewarded_video_watched", new a_2("coins_balance", coinsManager.coins));
+        QuizUtils.logEvent(coinsManager.analytics, "rewarded_video_watched", new Pair<>("coins_balance", coinsManager.coins));
     }
 
     public void onAdDismissed()

@@ -38,7 +38,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import e1.a_2;
+import android.util.Pair;
 
 import base.FullScreenAdUnit;
 
@@ -314,9 +314,9 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Con
                                 // Turning off clicks makes this hint usable once per question. The
                                 // flag is saved as the last field of the state.
                                 removeWrongLettersButton.setClickable(false);
-                                QuizUtils.logEvent(analytics,"hint_taken", new a_2("hint_name", "removeAllWrongButtons"),
-                                        new a_2("question_number", questionNumber), new a_2("table_name", QuizUtils.tableName),
-                                        new a_2("coins_balance", coinsManager.coins));
+                                QuizUtils.logEvent(analytics,"hint_taken", new Pair<>("hint_name", "removeAllWrongButtons"),
+                                        new Pair<>("question_number", questionNumber), new Pair<>("table_name", QuizUtils.tableName),
+                                        new Pair<>("coins_balance", coinsManager.coins));
                             }
                             else if (v == openFullAnswerButton)
                             {
@@ -366,9 +366,9 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Con
                                         continue;
                                     restAnswerIndex++;
                                 }
-                                QuizUtils.logEvent(analytics,"hint_taken", new a_2("hint_name", "openFullAnswer"),
-                                        new a_2("question_number", questionNumber), new a_2("table_name", QuizUtils.tableName),
-                                        new a_2("coins_balance", coinsManager.coins));
+                                QuizUtils.logEvent(analytics,"hint_taken", new Pair<>("hint_name", "openFullAnswer"),
+                                        new Pair<>("question_number", questionNumber), new Pair<>("table_name", QuizUtils.tableName),
+                                        new Pair<>("coins_balance", coinsManager.coins));
                             }
                             else if (v == openFirstLetterButton)
                             {
@@ -412,9 +412,9 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Con
                                             && !tv.getText().equals("\u21B4"))
                                         indexOfOpenedLetterInOrder++;
                                 }
-                                QuizUtils.logEvent(analytics,"hint_taken", new a_2("hint_name", "openFirstClosedLetter"),
-                                        new a_2("question_number", questionNumber), new a_2("table_name", QuizUtils.tableName),
-                                        new a_2("coins_balance", coinsManager.coins));
+                                QuizUtils.logEvent(analytics,"hint_taken", new Pair<>("hint_name", "openFirstClosedLetter"),
+                                        new Pair<>("question_number", questionNumber), new Pair<>("table_name", QuizUtils.tableName),
+                                        new Pair<>("coins_balance", coinsManager.coins));
                             }
 
                             dialog.dismiss();
@@ -510,8 +510,8 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Con
                 {
                     coinsManager.dialogHelper.showDialog(this, getString(R.string.congratulations), getString(R.string.new_level_has_been_unlocked),
                             null, 0, null, false, 5);
-                    QuizUtils.logEvent(analytics,"new_level_unlocked", new a_2("number_of_unlocked_level", numberOfUnlockedLevel),
-                            new a_2("number_of_guessed_questions", numberOfGuessedQuestions), new a_2("coins_balance", coinsManager.coins));
+                    QuizUtils.logEvent(analytics,"new_level_unlocked", new Pair<>("number_of_unlocked_level", numberOfUnlockedLevel),
+                            new Pair<>("number_of_guessed_questions", numberOfGuessedQuestions), new Pair<>("coins_balance", coinsManager.coins));
                 }
             }
             else if (QuizUtils.isPackMode())
@@ -523,9 +523,9 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Con
                 {
                     coinsManager.dialogHelper.showDialog(this, getString(R.string.congratulations), getString(R.string.new_level_has_been_unlocked),
                             null, 0, null, false, 5);
-                    QuizUtils.logEvent(analytics,"new_level_unlocked_in_pack", new a_2("pack_name", QuizUtils.tableName),
-                            new a_2("number_of_unlocked_level", numberOfUnlockedLevelInPack),
-                            new a_2("number_of_guessed_questions", numberOfGuessedQuestions), new a_2("coins_balance", coinsManager.coins));
+                    QuizUtils.logEvent(analytics,"new_level_unlocked_in_pack", new Pair<>("pack_name", QuizUtils.tableName),
+                            new Pair<>("number_of_unlocked_level", numberOfUnlockedLevelInPack),
+                            new Pair<>("number_of_guessed_questions", numberOfGuessedQuestions), new Pair<>("coins_balance", coinsManager.coins));
                 }
             }
 
@@ -541,13 +541,13 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Con
                             getResources().getDrawable(R.drawable.ic_coins), 0, null, false, 4);
                     coinsManager.dialogHelper.showDialog(this, getString(R.string.congratulations), getString(R.string.the_game_is_completely_over_thank_you),
                             null, 0, null, false, 5);
-                    QuizUtils.logEvent(analytics,"main_mode_finished", new a_2("coins_balance", coinsManager.coins));
+                    QuizUtils.logEvent(analytics,"main_mode_finished", new Pair<>("coins_balance", coinsManager.coins));
                 }
                 else
                 {
                     coinsManager.dialogHelper.showDialog(this, getString(R.string.congratulations),
                             getString(R.string.the_game_pack_is_completely_over_thank_you), null, 0, null, false, 5);
-                    QuizUtils.logEvent(analytics,"pack_finished", new a_2("pack_name", QuizUtils.tableName), new a_2("coins_balance", coinsManager.coins));
+                    QuizUtils.logEvent(analytics,"pack_finished", new Pair<>("pack_name", QuizUtils.tableName), new Pair<>("coins_balance", coinsManager.coins));
                 }
             }
             else
@@ -595,12 +595,12 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Con
                             guessedInLevelDialogIcon, flags, rewardedUnit, false, dialog);
 
                     int levelNumber = QuizUtils.getLevelNumber(questionNumber);
-                    QuizUtils.logEvent(analytics,"level_finished", new a_2("level_number", levelNumber), new a_2("table_name", QuizUtils.tableName),
-                            new a_2("number_of_guessed_questions", numberOfGuessedQuestions), new a_2("coins_balance", coinsManager.coins));
+                    QuizUtils.logEvent(analytics,"level_finished", new Pair<>("level_number", levelNumber), new Pair<>("table_name", QuizUtils.tableName),
+                            new Pair<>("number_of_guessed_questions", numberOfGuessedQuestions), new Pair<>("coins_balance", coinsManager.coins));
                 }
             }
-            QuizUtils.logEvent(analytics,"question_guessed_in_table_" + QuizUtils.tableName, new a_2("question_number", questionNumber),
-                    new a_2("coins_balance", coinsManager.coins));
+            QuizUtils.logEvent(analytics,"question_guessed_in_table_" + QuizUtils.tableName, new Pair<>("question_number", questionNumber),
+                    new Pair<>("coins_balance", coinsManager.coins));
 
             // Vibration is used only when the stored mode equals the default mode. Any failure is
             // printed and ignored, so it cannot interrupt the flow after a correct answer.
@@ -938,7 +938,7 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Con
                                     @Override
                                     public void onClick(View v) {
                                         QuizUtils.playSound(1, getApplicationContext());
-                                        QuizUtils.logEvent(analytics,"button_press_dialog_offer_rate_app_for_coins", new a_2("button_name", "go_to_store"));
+                                        QuizUtils.logEvent(analytics,"button_press_dialog_offer_rate_app_for_coins", new Pair<>("button_name", "go_to_store"));
                                         // onResume pays 200 coins when this flag is set, that is,
                                         // on the first resume after the store was opened.
                                         rateAppOfferOpened = true;
@@ -967,7 +967,7 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Con
                                     @Override
                                     public void onClick(View v) {
                                         QuizUtils.playSound(1, getApplicationContext());
-                                        QuizUtils.logEvent(analytics,"button_press_dialog_offer_rate_app_for_coins", new a_2("button_name", "close"));
+                                        QuizUtils.logEvent(analytics,"button_press_dialog_offer_rate_app_for_coins", new Pair<>("button_name", "close"));
                                         dialog.dismiss();
                                     }
                                 });
