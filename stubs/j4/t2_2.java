@@ -3,6 +3,8 @@ package j4;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.internal.ads.zzbpo;
 
 import java.util.ArrayList;
@@ -21,7 +23,7 @@ public class t2_2 {
     private static t2_2 instance;
 
     public final Object a = new Object();
-    public final List<h4.c_2> b = new ArrayList<>();
+    public final List<OnInitializationCompleteListener> b = new ArrayList<>();
     public boolean c;
     public boolean d;
     public final Object e = new Object();
@@ -44,7 +46,7 @@ public class t2_2 {
 
     /** When initialized, gives the waiting listeners the status and forgets them. */
     public void b() {
-        List<h4.c_2> listeners;
+        List<OnInitializationCompleteListener> listeners;
         synchronized (a) {
             if (!d) {
                 return;
@@ -52,9 +54,9 @@ public class t2_2 {
             listeners = new ArrayList<>(b);
             b.clear();
         }
-        h4.b_2 status = new h4.b_2();
-        for (h4.c_2 listener : listeners) {
-            listener.a(status);
+        InitializationStatus status = new InitializationStatus();
+        for (OnInitializationCompleteListener listener : listeners) {
+            listener.onInitializationComplete(status);
         }
     }
 

@@ -5,10 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
 import net.prirenia.cityphotoquiz.R;
 
 public class AdMobBannerUnit extends AdUnit {
-    public b4.h_2 bannerView = null;
+    public AdView bannerView = null;
 
     public AdMobBannerUnit(Activity activity, String adUnitId) {
         super(activity, adUnitId);
@@ -34,10 +38,10 @@ public class AdMobBannerUnit extends AdUnit {
     }
 
     public void attach(float width, LinearLayout bannerHolder) {
-        bannerView = new b4.h_2(activity);
+        bannerView = new AdView(activity);
         // The width is truncated, so 360.7 becomes 360. The height comes from the
         // banner_bottom_ads_height resource.
-        b4.f_2 adSize = new b4.f_2(
+        AdSize adSize = new AdSize(
                 (int) width,
                 activity.getResources().getInteger(R.integer.banner_bottom_ads_height)
         );
@@ -45,9 +49,9 @@ public class AdMobBannerUnit extends AdUnit {
         bannerView.setAdUnitId(adUnitId);
         bannerHolder.addView(bannerView);
 
-        b4.e_2.a_2 adRequestBuilder = new b4.e_2.a_2();
-        b4.e_2 adRequest = new b4.e_2(adRequestBuilder);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
         // Start loading the ad in the background.
-        bannerView.a(adRequest);
+        bannerView.loadAd(adRequest);
     }
 }

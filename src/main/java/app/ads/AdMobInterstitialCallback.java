@@ -2,6 +2,9 @@ package app.ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import base.FullScreenAdUnit;
 
 import game.InterstitialHandler;
@@ -9,7 +12,7 @@ import game.InterstitialHandler;
 /**
  * Assumes outer.listener is an InterstitialHandler; any other type throws ClassCastException.
  */
-public class AdMobInterstitialCallback extends b4.k_2 {
+public class AdMobInterstitialCallback extends FullScreenContentCallback {
 
     public final AdMobInterstitialUnit outer;
 
@@ -22,19 +25,19 @@ public class AdMobInterstitialCallback extends b4.k_2 {
      * Dismissal and a failed show both trigger a reload, so the next show has an ad.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         ((FullScreenAdUnit) ((InterstitialHandler) outer.listener).adUnit).load();
         Log.d("CityPhotoQuiz", "The ad was dismissed.");
     }
 
     @Override
-    public void b(b4.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         ((FullScreenAdUnit) ((InterstitialHandler) outer.listener).adUnit).load();
         Log.d("CityPhotoQuiz", "The ad failed to show.");
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Cleared as soon as the ad shows, so the same ad cannot be shown twice.
         outer.interstitialAd = null;
         ((InterstitialHandler) outer.listener).onAdShown();

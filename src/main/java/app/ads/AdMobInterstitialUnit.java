@@ -3,10 +3,15 @@ package app.ads;
 import android.app.Activity;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import base.FullScreenAdUnit;
 
 public class AdMobInterstitialUnit extends FullScreenAdUnit {
-    public m4.a_2 interstitialAd = null;
+    public InterstitialAd interstitialAd = null;
 
     public AdMobInterstitialUnit(Activity activity, String adUnitId) {
         // Passes 1 here; rewarded units pass 2.
@@ -22,7 +27,7 @@ public class AdMobInterstitialUnit extends FullScreenAdUnit {
     public void show() {
         // Does nothing when no ad is loaded, so show never fails but may show nothing.
         if (isLoaded()) {
-            interstitialAd.show((Activity) activity);
+            interstitialAd.show(activity);
         }
     }
 
@@ -31,16 +36,15 @@ public class AdMobInterstitialUnit extends FullScreenAdUnit {
         // Clearing first keeps isLoaded false until the new ad arrives, so show cannot reuse the
         // old one.
         this.interstitialAd = null;
-        b4.e_2.a_2 builder = new b4.e_2.a_2();
-        b4.e_2 adRequest = new b4.e_2(builder);
-        m4.a_2.load(((Activity) this.activity), (String) this.adUnitId, adRequest, new m4.b_2() {
-            public void onAdFailedToLoad(b4.l_2 loadAdError) {
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
+        InterstitialAd.load(this.activity, this.adUnitId, adRequest, new InterstitialAdLoadCallback() {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 AdMobInterstitialUnit.this.interstitialAd = null;
-                Log.i("CityPhotoQuiz", loadAdError.b);
+                Log.i("CityPhotoQuiz", loadAdError.getMessage());
             }
 
-            public void onAdLoaded(Object loadedAd) {
-                m4.a_2 interstitialAd = (m4.a_2) loadedAd;
+            public void onAdLoaded(InterstitialAd interstitialAd) {
                 AdMobInterstitialUnit.this.interstitialAd = interstitialAd;
                 // Each loaded ad is a new object, so the content callback is set on every load.
                 AdMobInterstitialUnit.this.interstitialAd.setFullScreenContentCallback(new AdMobInterstitialCallback(AdMobInterstitialUnit.this));

@@ -2,12 +2,15 @@ package app.ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import quiz.RewardHandler;
 
 /**
  * Requires outer.listener to be a RewardHandler.
  */
-public class AdMobRewardedCallback extends b4.k_2 {
+public class AdMobRewardedCallback extends FullScreenContentCallback {
 
     public final AdMobRewardedUnit outer;
 
@@ -17,7 +20,7 @@ public class AdMobRewardedCallback extends b4.k_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         ((RewardHandler) outer.listener).onAdDismissed();
     }
 
@@ -25,13 +28,13 @@ public class AdMobRewardedCallback extends b4.k_2 {
      * A failed show reloads through the handler's rewardedUnit, not through outer.
      */
     @Override
-    public void b(b4.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         ((RewardHandler) outer.listener).rewardedUnit.load();
         Log.d("CityPhotoQuiz", "Ad failed to show.");
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Clearing the ad and resetting adPending on show stops a second show of the same ad.
         outer.rewardedAd = null;
         ((RewardHandler) outer.listener).adPending = false;

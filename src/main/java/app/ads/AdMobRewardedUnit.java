@@ -3,14 +3,19 @@ package app.ads;
 import android.app.Activity;
 import android.util.Log;
 
-import b4.q_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import quiz.RewardHandler;
 
 import base.FullScreenAdUnit;
 
 public class AdMobRewardedUnit extends FullScreenAdUnit {
-    public t4.c_2 rewardedAd = null;
+    public RewardedAd rewardedAd = null;
 
     public AdMobRewardedUnit(Activity activity, String adUnitId) {
         // Passes 2 here; interstitial units pass 1.
@@ -27,8 +32,8 @@ public class AdMobRewardedUnit extends FullScreenAdUnit {
         if (isLoaded()) {
             // The reward is delivered through this callback, which casts listener to
             // RewardHandler.
-            rewardedAd.show((Activity) activity, new q_2() {
-                public void onUserEarnedReward(t4.b_2 rewardItem) {
+            rewardedAd.show(activity, new OnUserEarnedRewardListener() {
+                public void onUserEarnedReward(RewardItem rewardItem) {
                     ((RewardHandler) listener).onRewardEarned();
                     Log.d("CityPhotoQuiz", "The user earned the reward.");
                 }
@@ -41,20 +46,19 @@ public class AdMobRewardedUnit extends FullScreenAdUnit {
         // Cleared before loading, so isLoaded stays false until onAdLoaded runs.
         rewardedAd = null;
         try {
-            b4.e_2.a_2 builder = new b4.e_2.a_2();
-            b4.e_2 adRequest = new b4.e_2(builder);
-            t4.c_2.load(((Activity) activity), (String) adUnitId, adRequest, new t4.d_2() {
-                public void onAdLoaded(Object loadedAd) {
-                    t4.c_2 rewardedAd = (t4.c_2) loadedAd;
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest adRequest = builder.build();
+            RewardedAd.load(activity, adUnitId, adRequest, new RewardedAdLoadCallback() {
+                public void onAdLoaded(RewardedAd rewardedAd) {
                     AdMobRewardedUnit.this.rewardedAd = rewardedAd;
                     // Each loaded ad gets its own content callback bound to this unit.
                     AdMobRewardedUnit.this.rewardedAd.setFullScreenContentCallback(new AdMobRewardedCallback(AdMobRewardedUnit.this));
                     Log.d("CityPhotoQuiz", "Rewarded Ad was loaded.");
                 }
 
-                public void onAdFailedToLoad(b4.l_2 loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     AdMobRewardedUnit.this.rewardedAd = null;
-                    Log.d("CityPhotoQuiz", loadAdError.b);
+                    Log.d("CityPhotoQuiz", loadAdError.getMessage());
                 }
             });
         } catch (Exception ignore) {}

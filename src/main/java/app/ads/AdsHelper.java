@@ -3,12 +3,16 @@ package app.ads;
 import android.app.Activity;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import com.google.android.gms.internal.ads.zzbcu;
 import com.google.android.gms.internal.ads.zzbdc;
 import com.google.android.gms.internal.ads.zzbet;
 import com.google.android.gms.internal.ads.zzbpo;
 import com.google.android.gms.internal.ads.zzcbc;
 import com.google.android.gms.internal.ads.zzcbn;
+import com.google.android.ump.ConsentInformation;
 
 import d2.d0_2;
 import d2.f0_2;
@@ -22,7 +26,7 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class AdsHelper {
-    public static z7.c_2 settings;
+    public static ConsentInformation settings;
     public static final AtomicBoolean initStarted = new AtomicBoolean(false);
     public static void initialize(Activity context) {
         // getAndSet lets only the first call run, even across threads; every later call returns at
@@ -30,9 +34,9 @@ public class AdsHelper {
         if (initStarted.getAndSet(true)) {
             return;
         }
-        h4.c_2 initListener = new h4.c_2() {
+        OnInitializationCompleteListener initListener = new OnInitializationCompleteListener() {
             @Override
-            public void a(h4.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
                 // do nothing
             }
         };

@@ -3,7 +3,10 @@ package app.ads;
 import android.app.Activity;
 import android.util.Log;
 
-public final class AdsInitCallback implements z7.b_2.a_2 {
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+
+public final class AdsInitCallback implements ConsentForm.OnConsentFormDismissedListener {
     public final Activity activity;
 
     public AdsInitCallback(Activity activity) {
@@ -11,12 +14,12 @@ public final class AdsInitCallback implements z7.b_2.a_2 {
     }
 
     @Override
-    public final void a(z7.e_2 error) {
+    public final void onConsentFormDismissed(FormError error) {
         // A non-null error is only logged; initialization below still runs when requests are
         // allowed.
         if (error != null) {
             Log.w("CityPhotoQuiz",
-                    String.format("%s: %s", error.a, error.b)
+                    String.format("%s: %s", error.getErrorCode(), error.getMessage())
             );
         }
         // Ads start only when the settings permit requests.

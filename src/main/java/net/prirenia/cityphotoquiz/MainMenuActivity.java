@@ -13,6 +13,7 @@ import app.ads.AdsHelper;
 import app.ads.AdsInitCallback;
 import app.ads.YandexInitListener;
 
+import com.google.android.ump.UserMessagingPlatform;
 import com.yandex.mobile.ads.common.MobileAds;
 
 import common.Constants;
@@ -51,8 +52,8 @@ public class MainMenuActivity extends AppCompatActivity
             MobileAds.initialize(this, new YandexInitListener());
         else
         {
-            AdsHelper.settings = z7.c_2.a(this);
-            z7.b_2.a(this, new AdsInitCallback(this));
+            AdsHelper.settings = UserMessagingPlatform.getConsentInformation(this);
+            UserMessagingPlatform.loadAndShowConsentFormIfRequired(this, new AdsInitCallback(this));
         }
     }
 

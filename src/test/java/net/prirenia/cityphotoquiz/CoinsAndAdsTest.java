@@ -75,7 +75,7 @@ public class CoinsAndAdsTest
     {
         LinearLayout holder = resumeTwice().findViewById(R.id.adsBannerBottomLinearLayout);
         assertEquals(1, holder.getChildCount());
-        assertTrue(holder.getChildAt(0) instanceof b4.h_2);
+        assertTrue(holder.getChildAt(0) instanceof com.google.android.gms.ads.AdView);
     }
 
     @Test

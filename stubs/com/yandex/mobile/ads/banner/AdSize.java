@@ -3,7 +3,7 @@ package com.yandex.mobile.ads.banner;
 
 import android.content.Context;
 
-public class AdSize extends b4.f_2 {
+public class AdSize extends com.google.android.gms.ads.AdSize {
     private static final int STICKY_HEIGHT_DP = 50;
 
     private AdSize(int widthDp, int heightDp) {

@@ -5,12 +5,12 @@ import android.content.Context;
 
 import com.yandex.mobile.ads.common.AdRequest;
 
-public class BannerAdView extends b4.h_2 {
+public class BannerAdView extends com.google.android.gms.ads.AdView {
     public BannerAdView(Context context) {
         super(context);
     }
 
     public void loadAd(AdRequest request) {
-        a(null);
+        super.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 }

@@ -1,11 +1,11 @@
 // Stand-in for the Google Mobile Ads ad size: a width and height in dp.
-package b4;
+package com.google.android.gms.ads;
 
-public class f_2 {
+public class AdSize {
     final int widthDp;
     final int heightDp;
 
-    public f_2(int widthDp, int heightDp) {
+    public AdSize(int widthDp, int heightDp) {
         this.widthDp = widthDp;
         this.heightDp = heightDp;
     }

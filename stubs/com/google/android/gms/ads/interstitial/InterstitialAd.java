@@ -1,26 +1,27 @@
 // Stand-in for the Google Mobile Ads interstitial ad: loads at once, shows nothing, reports shown then dismissed.
-package m4;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import b4.e_2;
-import b4.k_2;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class a_2 {
-    private k_2 callback;
+public class InterstitialAd {
+    private FullScreenContentCallback callback;
 
     /** Answers on the main thread with a loaded ad. */
-    public static void load(Activity activity, String adUnitId, e_2 request, b_2 loadCallback) {
-        deliver(loadCallback, new a_2());
+    public static void load(Activity activity, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
+        deliver(loadCallback, new InterstitialAd());
     }
 
-    protected static void deliver(b4.d_2 loadCallback, Object ad) {
+    protected static <T> void deliver(AdLoadCallback<T> loadCallback, T ad) {
         post(() -> loadCallback.onAdLoaded(ad));
     }
 
-    public void setFullScreenContentCallback(k_2 callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
@@ -32,7 +33,7 @@ public class a_2 {
     protected void show(Runnable reward) {
         post(() -> {
             if (callback != null) {
-                callback.c();
+                callback.onAdShowedFullScreenContent();
             }
         });
         if (reward != null) {
@@ -40,7 +41,7 @@ public class a_2 {
         }
         post(() -> {
             if (callback != null) {
-                callback.a();
+                callback.onAdDismissedFullScreenContent();
             }
         });
     }

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads banner view: a grey "Ad" label, no real ads.
-package b4;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -11,17 +11,17 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-public class h_2 extends TextView {
+public class AdView extends TextView {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private String adUnitId;
 
-    public h_2(Context context) {
+    public AdView(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
     }
 
     /** Lays the banner out at the given size in dp. */
-    public void setAdSize(f_2 size) {
+    public void setAdSize(AdSize size) {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         setLayoutParams(new ViewGroup.LayoutParams(
                 Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, size.widthDp, metrics)),
@@ -33,7 +33,7 @@ public class h_2 extends TextView {
     }
 
     /** Loads an ad: on the main thread the banner shows its "Ad" label. */
-    public void a(e_2 request) {
+    public void loadAd(AdRequest request) {
         mainHandler.post(() -> {
             setText("Ad");
             setBackgroundColor(Color.LTGRAY);

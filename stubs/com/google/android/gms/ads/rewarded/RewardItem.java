@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads reward item: carries nothing.
-package t4;
+package com.google.android.gms.ads.rewarded;
 
-public class b_2 {
+public class RewardItem {
 }
