@@ -5,8 +5,6 @@ import android.util.Log;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import base.FullScreenAdUnit;
-
 import game.InterstitialHandler;
 
 /**
@@ -26,13 +24,13 @@ public class AdMobInterstitialCallback extends FullScreenContentCallback {
      */
     @Override
     public void onAdDismissedFullScreenContent() {
-        ((FullScreenAdUnit) ((InterstitialHandler) outer.listener).adUnit).load();
+        ((InterstitialHandler) outer.listener).adUnit.load();
         Log.d("CityPhotoQuiz", "The ad was dismissed.");
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        ((FullScreenAdUnit) ((InterstitialHandler) outer.listener).adUnit).load();
+        ((InterstitialHandler) outer.listener).adUnit.load();
         Log.d("CityPhotoQuiz", "The ad failed to show.");
     }
 

@@ -37,7 +37,7 @@ public class YandexBannerUnit extends AdUnit {
 
     public void attach(float width, LinearLayout bannerHolder) {
         // Truncated, so 411.9 becomes 411; the sticky size is computed from this width.
-        int adaptiveWidth = (int) (width);
+        int adaptiveWidth = (int) width;
         bannerView = new BannerAdView(activity);
         bannerView.setAdUnitId(adUnitId);
         bannerView.setAdSize(AdSize.stickySize(activity, adaptiveWidth));

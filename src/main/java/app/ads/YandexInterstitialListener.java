@@ -6,8 +6,6 @@ import com.yandex.mobile.ads.common.AdRequestError;
 import com.yandex.mobile.ads.common.ImpressionData;
 import com.yandex.mobile.ads.interstitial.InterstitialAdEventListener;
 
-import base.FullScreenAdUnit;
-
 import game.InterstitialHandler;
 
 /**
@@ -45,7 +43,7 @@ public class YandexInterstitialListener implements InterstitialAdEventListener {
      */
     @Override
     public void onAdDismissed() {
-        ((FullScreenAdUnit) ((InterstitialHandler) outer.listener).adUnit).load();
+        ((InterstitialHandler) outer.listener).adUnit.load();
         Log.d("CityPhotoQuiz", "The ad was dismissed.");
     }
 

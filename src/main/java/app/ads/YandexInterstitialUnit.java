@@ -36,8 +36,8 @@ public class YandexInterstitialUnit extends FullScreenAdUnit {
             interstitialAd.destroy();
         }
         interstitialAd = null;
-        interstitialAd = new com.yandex.mobile.ads.interstitial.InterstitialAd((Activity) activity);
-        interstitialAd.setAdUnitId((String) adUnitId);
+        interstitialAd = new com.yandex.mobile.ads.interstitial.InterstitialAd(activity);
+        interstitialAd.setAdUnitId(adUnitId);
         AdRequest adRequest = new AdRequest.Builder().build();
         // A new listener is made for each load. It is bound to this unit, whose listener must be
         // an InterstitialHandler.

@@ -36,8 +36,8 @@ public class YandexRewardedUnit extends FullScreenAdUnit {
             rewardedAd.destroy();
         }
         rewardedAd = null;
-        rewardedAd = new RewardedAd((Activity) activity);
-        rewardedAd.setAdUnitId((String) adUnitId);
+        rewardedAd = new RewardedAd(activity);
+        rewardedAd.setAdUnitId(adUnitId);
         AdRequest adRequest = new AdRequest.Builder().build();
         RewardedAdEventListener eventListener = new YandexRewardedListener(this);
         rewardedAd.setRewardedAdEventListener(eventListener);
