@@ -5,7 +5,10 @@ import android.os.RemoteException;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-
+import com.google.android.gms.internal.ads.FlagRegistry;
+import com.google.android.gms.internal.ads.InitializationTask;
+import com.google.android.gms.internal.ads.MobileAdsSettingManager;
+import com.google.android.gms.internal.ads.SettingManagerListener;
 import com.google.android.gms.internal.ads.zzbcu;
 import com.google.android.gms.internal.ads.zzbdc;
 import com.google.android.gms.internal.ads.zzbet;
@@ -13,13 +16,6 @@ import com.google.android.gms.internal.ads.zzbpo;
 import com.google.android.gms.internal.ads.zzcbc;
 import com.google.android.gms.internal.ads.zzcbn;
 import com.google.android.ump.ConsentInformation;
-
-import d2.d0_2;
-import d2.f0_2;
-
-import j4.s2_2;
-import j4.t2_2;
-import j4.w_2;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -40,26 +36,25 @@ public class AdsHelper {
                 // do nothing
             }
         };
-        t2_2 manager = t2_2.c();
-        Object lock;
-        // Listener registration uses manager.a as its lock; the setup below locks manager.e
-        // instead.
-        lock = manager.a;
+        MobileAdsSettingManager manager = MobileAdsSettingManager.getInstance();
+        // Listener registration uses manager.listenerLock as its lock; the setup below locks
+        // manager.settingLock instead.
         // Register the listener; only the first call goes on to initialize.
         registerListener: {
-            synchronized (lock) {
-                // If manager.c is already set, the listener is queued and the method returns. If
-                // manager.d is set, manager.b() runs and the method returns. Only when neither is
-                // set does execution leave the block and go on to setup.
-                if (manager.c) {
-                    manager.b.add(initListener);
+            synchronized (manager.listenerLock) {
+                // If manager.initializing is already set, the listener is queued and the method
+                // returns. If manager.initialized is set, manager.notifyListeners() runs and the
+                // method returns. Only when neither is set does execution leave the block and go
+                // on to setup.
+                if (manager.initializing) {
+                    manager.initListeners.add(initListener);
                 } else {
-                    if (!manager.d) {
-                        manager.c = true;
-                        manager.b.add(initListener);
+                    if (!manager.initialized) {
+                        manager.initializing = true;
+                        manager.initListeners.add(initListener);
                         break registerListener;
                     }
-                    manager.b();
+                    manager.notifyListeners();
                 }
                 return;
             }
@@ -68,43 +63,40 @@ public class AdsHelper {
         if (context == null) {
             throw new IllegalArgumentException("Context cannot be null.");
         }
-        synchronized (manager.e) {
+        synchronized (manager.settingLock) {
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                manager.a(context);
-                manager.f.zzs(new s2_2(manager));
-                manager.f.zzo(new zzbpo());
+                manager.openChannel(context);
+                manager.channel.zzs(new SettingManagerListener(manager));
+                manager.channel.zzo(new zzbpo());
                 Objects.requireNonNull(manager.g);
                 Objects.requireNonNull(manager.g);
             } catch (RemoteException e) {
                 zzcbn.zzk("MobileAdsSettingManager initialization failed", e);
             }
             zzbdc.zza(context);
-            // When the first flag pair holds, f0_2 runs on zzcbc.zza. Otherwise, when the second
-            // flag and backgroundInitFlag hold, d0_2 runs on zzcbc.zzb. In every other case
-            // manager.e(context) runs on the calling thread.
+            // When the first flag pair holds, the initialization runs on zzcbc.zza. Otherwise,
+            // when the second flag and backgroundInitFlag hold, it runs on zzcbc.zzb. In every
+            // other case manager.initialize(context) runs on the calling thread.
             chooseThread: {
                 if ((Boolean) zzbet.zza.zze()) {
                     zzbcu backgroundInitFlag = zzbdc.zzks;
-                    if ((Boolean) w_2.d.c.zza(backgroundInitFlag)) {
+                    if ((Boolean) FlagRegistry.instance.flags.zza(backgroundInitFlag)) {
                         zzcbn.zze("Initializing on bg thread");
-                        zzcbc.zza.execute(new f0_2(manager, context));
+                        zzcbc.zza.execute(new InitializationTask(manager, context));
                         break chooseThread;
                     }
                 }
                 if ((Boolean) zzbet.zzb.zze()) {
                     zzbcu backgroundInitFlag = zzbdc.zzks;
-                    if ((Boolean) w_2.d.c.zza(backgroundInitFlag)) {
-                        zzcbc.zzb.execute(new d0_2(manager, context));
+                    if ((Boolean) FlagRegistry.instance.flags.zza(backgroundInitFlag)) {
+                        zzcbc.zzb.execute(new InitializationTask(manager, context));
                     } else {
                         zzcbn.zze("Initializing on calling thread");
-                        manager.e(context);
+                        manager.initialize(context);
                     }
                 } else {
                     zzcbn.zze("Initializing on calling thread");
-                    manager.e(context);
+                    manager.initialize(context);
                 }
             }
         }

@@ -17,6 +17,8 @@ import android.widget.LinearLayout;
 import app.ads.AdMobInterstitialUnit;
 import app.ads.AdsHelper;
 
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.ads.MobileAdsSettingManager;
 import com.yandex.mobile.ads.banner.BannerAdView;
 
 import org.junit.Test;
@@ -75,7 +77,7 @@ public class CoinsAndAdsTest
     {
         LinearLayout holder = resumeTwice().findViewById(R.id.adsBannerBottomLinearLayout);
         assertEquals(1, holder.getChildCount());
-        assertTrue(holder.getChildAt(0) instanceof com.google.android.gms.ads.AdView);
+        assertTrue(holder.getChildAt(0) instanceof AdView);
     }
 
     @Test
@@ -91,15 +93,15 @@ public class CoinsAndAdsTest
     public void adsStartOnceAfterConsent()
     {
         AdsHelper.initStarted.set(false);
-        j4.t2_2 manager = j4.t2_2.c();
-        manager.d = false;
+        MobileAdsSettingManager manager = MobileAdsSettingManager.getInstance();
+        manager.initialized = false;
         MainMenuActivity menu = Robolectric.setupActivity(MainMenuActivity.class);
         idle();
-        assertTrue(manager.d);
+        assertTrue(manager.initialized);
 
-        manager.d = false;
+        manager.initialized = false;
         AdsHelper.initialize(menu);
-        assertFalse(manager.d || manager.c);
+        assertFalse(manager.initialized || manager.initializing);
     }
 
     @Test

@@ -1,16 +1,14 @@
 // Stand-in for the Google Mobile Ads flag registry: a flag reads as its own value.
-package j4;
+package com.google.android.gms.internal.ads;
 
-import com.google.android.gms.internal.ads.zzbcu;
-
-public class w_2 {
+public class FlagRegistry {
     public static class Flags {
         public Object zza(zzbcu flag) {
             return flag.zze();
         }
     }
 
-    public static final w_2 d = new w_2();
+    public static final FlagRegistry instance = new FlagRegistry();
 
-    public final Flags c = new Flags();
+    public final Flags flags = new Flags();
 }
