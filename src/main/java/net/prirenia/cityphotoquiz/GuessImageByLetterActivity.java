@@ -1078,7 +1078,7 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Con
         coinsIconImageView = (ImageView)findViewById(R.id.coinsIconCorrectAnswerImageView);
         ((Button)findViewById(R.id.nextQuestionButton)).setOnClickListener(new NextQuestionClickListener(this));
         watchVideoAdsTextView = (TextView)findViewById(R.id.watchVideoAdsTextView);
-        watchVideoAdsTextView.setText(getString(R.string.watch_video_for_coins, 50));
+        watchVideoAdsTextView.setText(getString(R.string.watch_video_for_coins, RewardHandler.COINS_FOR_VIDEO));
         int flags = watchVideoAdsTextView.getPaintFlags();
         flags |= Paint.UNDERLINE_TEXT_FLAG;
         watchVideoAdsTextView.setPaintFlags(flags);
