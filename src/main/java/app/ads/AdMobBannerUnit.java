@@ -49,8 +49,7 @@ public class AdMobBannerUnit extends AdUnit {
         bannerView.setAdUnitId(adUnitId);
         bannerHolder.addView(bannerView);
 
-        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        AdRequest adRequest = adRequestBuilder.build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Start loading the ad in the background.
         bannerView.loadAd(adRequest);
     }

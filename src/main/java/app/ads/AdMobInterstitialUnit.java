@@ -36,8 +36,7 @@ public class AdMobInterstitialUnit extends FullScreenAdUnit {
         // Clearing first keeps isLoaded false until the new ad arrives, so show cannot reuse the
         // old one.
         this.interstitialAd = null;
-        AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest adRequest = builder.build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this.activity, this.adUnitId, adRequest, new InterstitialAdLoadCallback() {
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 AdMobInterstitialUnit.this.interstitialAd = null;

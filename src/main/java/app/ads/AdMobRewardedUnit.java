@@ -46,8 +46,7 @@ public class AdMobRewardedUnit extends FullScreenAdUnit {
         // Cleared before loading, so isLoaded stays false until onAdLoaded runs.
         rewardedAd = null;
         try {
-            AdRequest.Builder builder = new AdRequest.Builder();
-            AdRequest adRequest = builder.build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             RewardedAd.load(activity, adUnitId, adRequest, new RewardedAdLoadCallback() {
                 public void onAdLoaded(RewardedAd rewardedAd) {
                     AdMobRewardedUnit.this.rewardedAd = rewardedAd;
